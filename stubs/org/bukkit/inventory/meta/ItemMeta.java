@@ -1,0 +1,25 @@
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+// Stand-in for Bukkit's ItemMeta.
+public class ItemMeta
+{
+	private String displayName;
+	private List<String> lore;
+
+	public void setDisplayName(String name)
+	{
+		this.displayName = name;
+	}
+
+	public void setLore(List<String> lore)
+	{
+		this.lore = lore;
+	}
+
+	public String toString()
+	{
+		return "\"" + displayName + "\" " + lore;
+	}
+}

@@ -1,0 +1,17 @@
+package org.bukkit.plugin;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+// Stand-in for Bukkit's Plugin.
+public interface Plugin
+{
+	ConfigurationSection getConfig();
+
+	default void onEnable()
+	{
+	}
+
+	default void onDisable()
+	{
+	}
+}
