@@ -19,6 +19,7 @@ import org.inventivetalent.glow.GlowAPI;
 public class Server
 {
 	public final File pluginsFolder;
+	public PluginDescriptionFile description;
 	private final Logger logger = new Logger("Minecraft", null)
 	{
 		public void log(LogRecord record)
@@ -63,7 +64,7 @@ public class Server
 		{
 			plugins.put("GlowAPI", new GlowAPI());
 		}
-		PluginDescriptionFile description = new PluginDescriptionFile(Server.class.getResourceAsStream("/plugin.yml"));
+		description = new PluginDescriptionFile(Server.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin)Class.forName(description.getString("main")).newInstance();
 		plugins.put(description.getString("name"), plugin);
 		plugin.onEnable();

@@ -13,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 // Stand-in for Bukkit's JavaPlugin: its plugin.yml, and its config.yml in plugins/<name>/.
 public class JavaPlugin implements Plugin
 {
-	private final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
+	private final PluginDescriptionFile description = Bukkit.getServer().description;
 	private final File configFile = new File(Bukkit.getServer().pluginsFolder, description.getString("name") + "/config.yml");
 	private final Map<String, Command> commands = new HashMap<String, Command>();
 	private ConfigurationSection config;
