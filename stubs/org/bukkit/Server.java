@@ -20,18 +20,12 @@ public class Server
 {
 	public final File pluginsFolder;
 	public PluginDescriptionFile description;
-	private final Logger logger = new Logger("Minecraft", null)
-	{
-		public void log(LogRecord record)
-		{
-			System.out.println(record.getLevel() + ": " + record.getMessage());
-		}
-	};
-	private final Map<String, Plugin> plugins = new LinkedHashMap<String, Plugin>();
-	private final List<Listener> listeners = new ArrayList<Listener>();
-	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
-	private final Map<Runnable, long[]> tasks = new LinkedHashMap<Runnable, long[]>();
+	private final Map<String, Plugin> plugins = new LinkedHashMap<>();
+	private final List<Listener> listeners = new ArrayList<>();
+	private final Map<String, Player> players = new LinkedHashMap<>();
+	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 	private JavaPlugin plugin;
+	private int lastTaskId;
 
 	public Server(File pluginsFolder)
 	{
@@ -107,7 +101,7 @@ public class Server
 			case "tick":
 				for(long tick = Long.parseLong(words[1]); tick > 0; tick--)
 				{
-					for(Map.Entry<Runnable, long[]> task : tasks.entrySet())
+					for(Map.Entry<Runnable, long[]> task : new ArrayList<>(tasks.entrySet()))
 					{
 						if(--task.getValue()[0] <= 0)
 						{
@@ -148,7 +142,13 @@ public class Server
 
 	public Logger getLogger()
 	{
-		return logger;
+		return new Logger("Minecraft", null)
+		{
+			public void log(LogRecord record)
+			{
+				System.out.println(record.getLevel() + ": " + record.getMessage());
+			}
+		};
 	}
 
 	public Server getPluginManager()
@@ -181,8 +181,13 @@ public class Server
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period)
 	{
-		tasks.put(task, new long[] {delay, period});
-		return tasks.size();
+		tasks.put(task, new long[] {delay, period, ++lastTaskId});
+		return lastTaskId;
+	}
+
+	public void cancelTask(int taskId)
+	{
+		tasks.values().removeIf(times -> times[2] == taskId);
 	}
 
 	public Collection<Player> getOnlinePlayers()

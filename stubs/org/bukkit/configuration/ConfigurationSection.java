@@ -42,7 +42,7 @@ public class ConfigurationSection
 	public List<String> getStringList(String path)
 	{
 		Object value = get(path);
-		return value instanceof List ? (List<String>)value : new ArrayList<String>();
+		return value instanceof List ? (List<String>)value : new ArrayList<>();
 	}
 
 	public ConfigurationSection getConfigurationSection(String path)

@@ -5,7 +5,10 @@ import org.bukkit.configuration.ConfigurationSection;
 // Stand-in for Bukkit's Plugin.
 public interface Plugin
 {
-	ConfigurationSection getConfig();
+	default ConfigurationSection getConfig()
+	{
+		return null;
+	}
 
 	default void onEnable()
 	{

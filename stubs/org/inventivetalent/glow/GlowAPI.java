@@ -2,14 +2,13 @@ package org.inventivetalent.glow;
 
 import java.util.*;
 
-import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 // Stand-in for the GlowAPI plugin: keeps each glow per viewer and prints each change.
 public class GlowAPI implements Plugin
 {
-	private static final Map<List<Player>, Color> glows = new HashMap<List<Player>, Color>();
+	private static final Map<List<Player>, Color> glows = new HashMap<>();
 
 	public enum Color
 	{
@@ -40,10 +39,5 @@ public class GlowAPI implements Plugin
 			}
 		}
 		return checkAll;
-	}
-
-	public ConfigurationSection getConfig()
-	{
-		return null;
 	}
 }

@@ -15,16 +15,8 @@ public class JavaPlugin implements Plugin
 {
 	private final PluginDescriptionFile description = Bukkit.getServer().description;
 	private final File configFile = new File(Bukkit.getServer().pluginsFolder, description.getString("name") + "/config.yml");
-	private final Map<String, Command> commands = new HashMap<String, Command>();
+	private final Map<String, Command> commands = new HashMap<>();
 	private ConfigurationSection config;
-
-	public JavaPlugin()
-	{
-		for(String name : description.getConfigurationSection("commands").getKeys(false))
-		{
-			commands.put(name, new Command(description.getString("commands." + name + ".usage")));
-		}
-	}
 
 	public PluginDescriptionFile getDescription()
 	{
@@ -33,23 +25,17 @@ public class JavaPlugin implements Plugin
 
 	public Command getCommand(String name)
 	{
-		return commands.get(name);
+		String path = "commands." + name;
+		return description.getConfigurationSection(path) == null ? null : commands.computeIfAbsent(name, key -> new Command(description.getString(path + ".usage")));
 	}
 
 	public ConfigurationSection getConfig()
 	{
-		try
+		if(config == null)
 		{
-			if(config == null)
-			{
-				config = new ConfigurationSection(new Yaml().load(configFile.exists() ? new FileInputStream(configFile) : getClass().getResourceAsStream("/config.yml")));
-			}
-			return config;
+			saveDefaultConfig();
 		}
-		catch(IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		return config;
 	}
 
 	public void saveDefaultConfig()
@@ -61,6 +47,7 @@ public class JavaPlugin implements Plugin
 				configFile.getParentFile().mkdirs();
 				Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
 			}
+			config = new ConfigurationSection(new Yaml().load(new FileInputStream(configFile)));
 		}
 		catch(IOException e)
 		{

@@ -18,7 +18,6 @@ public class GlowGUITest
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	Server server;
 
-	// alice may use items 1, 4 and 5; bob only sees glows; carol has no permission.
 	String start(boolean withGlowAPI, String... lines) throws Exception
 	{
 		System.setOut(new PrintStream(out, true, "UTF-8"));
@@ -75,8 +74,8 @@ public class GlowGUITest
 	@Test
 	public void rainbowEachIntervalOnlyOnce() throws Exception
 	{
-		String glows = "(\\[(alice|bob)] sees alice glowing \\w+\n){4}";
-		start(true, "chat alice /glow", "click alice 3");
+		String glows = "(\\[\\w+] sees alice glowing \\w+\n){2}";
+		start(true, "chat alice /glow", "click alice 3", "click alice 0", "click alice 3");
 		assertTrue(run("tick 1").matches(glows) && run("tick 19", "tick 1").matches(glows));
 		assertTrue(run("click alice 3").contains("already on rainbow"));
 	}

@@ -3,7 +3,9 @@ package com.quaneto.glowgui.listeners;
 import com.quaneto.glowgui.inventories.Inventory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -25,6 +27,7 @@ public class InventoryClick implements Listener
 	Inventory inventory = new Inventory();
 	
 	private int task;
+	private Map<Player, Integer> tasks = new HashMap<Player, Integer>();
 	
 	/**
 	 * Shared with PlayerQuit; only players in this list get recolored by the rainbow task.
@@ -166,11 +169,15 @@ public class InventoryClick implements Listener
 	}
 	
 	/**
-	 * The task starts at once and repeats every `ticks` ticks. It keeps running after the player
-	 * leaves the list but then changes nothing.
+	 * The task starts at once and repeats every `ticks` ticks, one per player. It cancels itself when
+	 * the player has left the list.
 	 */
 	private void rainbow(final Player p, long ticks)
     {
+        if(tasks.containsKey(p))
+        {
+        	return;
+        }
         task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
         {
             @Override
@@ -186,8 +193,13 @@ public class InventoryClick implements Listener
 						}
 					}
             	}
+            	else
+            	{
+            		Bukkit.getServer().getScheduler().cancelTask(tasks.remove(p));
+            	}
             }
         }, 0L, ticks);
+        tasks.put(p, task);
     }
     
     private GlowAPI.Color getColor()
