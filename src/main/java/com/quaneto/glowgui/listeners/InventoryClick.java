@@ -26,7 +26,6 @@ public class InventoryClick implements Listener
 	Plugin plugin = Bukkit.getServer().getPluginManager().getPlugin("GlowGUI");
 	Inventory inventory = new Inventory();
 	
-	private int task;
 	private Map<Player, Integer> tasks = new HashMap<Player, Integer>();
 	
 	/**
@@ -178,7 +177,7 @@ public class InventoryClick implements Listener
         {
         	return;
         }
-        task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
+        int task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
         {
             @Override
             public void run()
