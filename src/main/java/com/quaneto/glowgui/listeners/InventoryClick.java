@@ -86,7 +86,7 @@ public class InventoryClick implements Listener
 							if(clicked.isSimilar(is))
 							{
 								// Permission is per slot, e.g. position 5 needs glowgui.use.5.
-								if(p.hasPermission("glowgui.use." + String.valueOf(position)))
+								if(p.hasPermission("glowgui.use." + position))
 								{
 									// RAINBOW and NONE are special values. Any other value must be
 									// a GlowAPI.Color constant name after uppercasing, or valueOf
